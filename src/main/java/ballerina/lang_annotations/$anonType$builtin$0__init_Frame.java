@@ -1,0 +1,16 @@
+package ballerina.lang_annotations;
+
+import org.ballerinalang.jvm.values.MapValue;
+
+public class $anonType$builtin$0__init_Frame {
+
+	public Object _1;
+
+	public int state;
+
+	public MapValue $__self;
+
+	public $anonType$builtin$0__init_Frame() {
+
+	}
+}

@@ -1,0 +1,10 @@
+package ballerina.lang_annotations;
+
+class ShutdownListener extends Thread {
+    public ShutdownListener() {
+    }
+
+    public void run() {
+        ___init.$moduleStop();
+    }
+}

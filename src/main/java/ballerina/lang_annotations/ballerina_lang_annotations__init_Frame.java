@@ -1,0 +1,13 @@
+package ballerina.lang_annotations;
+
+import org.ballerinalang.jvm.values.MapValue;
+
+/**
+ * Stack frame of the module's init function, kept while its strand is suspended.
+ *
+ */
+public class ballerina_lang_annotations__init_Frame {
+    public Object _0;
+    public MapValue _1;
+    public int state;
+}

@@ -1,0 +1,10 @@
+package ballerina.lang_annotations;
+
+/**
+ * Stack frame of the module's stop function, kept while its strand is suspended.
+ *
+ */
+public class ballerina_lang_annotations__stop_Frame {
+    public Object _0;
+    public int state;
+}
