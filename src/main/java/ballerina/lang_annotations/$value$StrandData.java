@@ -139,7 +139,7 @@ public class $value$StrandData<K, V> extends MapValueImpl<K, V> implements MapVa
 		case "thread":
 			return true;
 		case "name":
-			return name$isPresent ? true : false;
+			return name$isPresent;
 		default:
 			break;
 		}

@@ -123,9 +123,9 @@ public class $value$_anonType_builtin_0<K, V> extends MapValueImpl<K, V> impleme
 		String key = (String) k;
 		switch (key) {
 		case "cause":
-			return cause$isPresent ? true : false;
+			return cause$isPresent;
 		case "message":
-			return message$isPresent ? true : false;
+			return message$isPresent;
 		default:
 			break;
 		}
@@ -160,8 +160,6 @@ public class $value$_anonType_builtin_0<K, V> extends MapValueImpl<K, V> impleme
 		if (cause$isPresent) {
 			size++;
 		}
-
-		size += 0;
 
 		return size;
 	}
