@@ -93,8 +93,7 @@ public class $value$ArgsData<K, V> extends MapValueImpl<K, V> implements MapValu
 		String key = (String) k;
 		switch (key) {
 		case "args":
-			ArrayValue previous = null;
-			previous = args;
+			ArrayValue previous = args;
 			args = (ArrayValue) v;
 			return (V) previous;
 		default:

@@ -104,13 +104,11 @@ public class $value$StrandData<K, V> extends MapValueImpl<K, V> implements MapVa
 		String key = (String) k;
 		switch (key) {
 		case "thread":
-			Object previous = null;
-			previous = thread;
+			Object previous = thread;
 			thread = v;
 			return (V) previous;
 		case "name":
-			String previousName = null;
-			previousName = name;
+			String previousName = name;
 			name = (String) v;
 			name$isPresent = true;
 			return (V) previousName;

@@ -87,14 +87,12 @@ public class $value$_anonType_builtin_0<K, V> extends MapValueImpl<K, V> impleme
 		String key = (String) k;
 		switch (key) {
 		case "cause":
-			ErrorValue previousCause = null;
-			previousCause = cause;
+			ErrorValue previousCause = cause;
 			cause = (ErrorValue) v;
 			cause$isPresent = true;
 			return (V) previousCause;
 		case "message":
-			String previousMessage = null;
-			previousMessage = message;
+			String previousMessage = message;
 			message = (String) v;
 			message$isPresent = true;
 			return (V) previousMessage;
