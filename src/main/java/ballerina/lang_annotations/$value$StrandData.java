@@ -49,12 +49,11 @@ public class $value$StrandData<K, V> extends MapValueImpl<K, V> implements MapVa
 		switch (state) {
 		case 0:
 
-			String parent = "parent";
 			Set<Object> members = new LinkedHashSet<Object>();
 			members.add("parent");
 			members.add("any");
 
-			MapUtils.handleMapStore(self, "thread", TypeChecker.checkCast(parent, new BFiniteType("Thread", members, 6)));
+			MapUtils.handleMapStore(self, "thread", TypeChecker.checkCast("parent", new BFiniteType("Thread", members, 6)));
 
 			ret = null;
 

@@ -207,8 +207,7 @@ public class ___init extends ValueCreator {
                         break suspend;
                     }
                 case 2:
-                    MapValue annotations = new MapValueImpl(new BMapType(BTypes.typeAny));
-                    $annotation_data = annotations;
+                    $annotation_data = new MapValueImpl(new BMapType(BTypes.typeAny));
                     _ret = null;
                 case 3:
                     break;
