@@ -4,7 +4,7 @@ import org.ballerinalang.jvm.values.MapValue;
 
 public class $anonType$builtin$0__init_Frame {
 
-	public Object _1;
+	public Object ret;
 
 	public int state;
 

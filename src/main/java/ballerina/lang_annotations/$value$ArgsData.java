@@ -36,13 +36,13 @@ public class $value$ArgsData<K, V> extends MapValueImpl<K, V> implements MapValu
 
 		if (__strand.resumeIndex > 0) {
 			ArgsData__init_Frame frame = (ArgsData__init_Frame) __strand.frames[--__strand.resumeIndex];
-			ret = frame._1;
+			ret = frame.ret;
 			state = frame.state;
 			self = frame.$__self;
 
-			argsValue = frame._2;
-			number = frame._3;
-			text = frame._5;
+			argsValue = frame.argsValue;
+			number = frame.number;
+			text = frame.text;
 		}
 
 		switch (state) {
@@ -63,11 +63,11 @@ public class $value$ArgsData<K, V> extends MapValueImpl<K, V> implements MapValu
 		default:
 			// unknown state: save the frame so the strand can resume here
 			ArgsData__init_Frame frame = new ArgsData__init_Frame();
-			frame._1 = ret;
+			frame.ret = ret;
 			frame.$__self = self;
-			frame._2 = argsValue;
-			frame._3 = number;
-			frame._5 = text;
+			frame.argsValue = argsValue;
+			frame.number = number;
+			frame.text = text;
 			frame.state = state;
 			__strand.frames[__strand.resumeIndex++] = frame;
 			return ret;

@@ -36,13 +36,13 @@ public class $value$StrandData<K, V> extends MapValueImpl<K, V> implements MapVa
 
 		if (__strand.resumeIndex > 0) {
 			StrandData__init_Frame frame = (StrandData__init_Frame) __strand.frames[--__strand.resumeIndex];
-			ret = frame._1;
+			ret = frame.ret;
 			state = frame.state;
 			self = frame.$__self;
 
-			thread = frame._2;
-			name = frame._3;
-			label = frame._5;
+			thread = frame.thread;
+			name = frame.name;
+			label = frame.label;
 
 		}
 
@@ -68,11 +68,11 @@ public class $value$StrandData<K, V> extends MapValueImpl<K, V> implements MapVa
 		default:
 			// unknown state: save the frame so the strand can resume here
 			StrandData__init_Frame frame = new StrandData__init_Frame();
-			frame._1 = ret;
+			frame.ret = ret;
 			frame.$__self = self;
-			frame._2 = thread;
-			frame._3 = name;
-			frame._5 = label;
+			frame.thread = thread;
+			frame.name = name;
+			frame.label = label;
 			frame.state = state;
 			__strand.frames[__strand.resumeIndex++] = frame;
 			return ret;

@@ -32,7 +32,7 @@ public class $value$_anonType_builtin_0<K, V> extends MapValueImpl<K, V> impleme
 
 		if (__strand.resumeIndex > 0) {
 			$anonType$builtin$0__init_Frame frame = ($anonType$builtin$0__init_Frame) __strand.frames[--__strand.resumeIndex];
-			ret = frame._1;
+			ret = frame.ret;
 			state = frame.state;
 			self = frame.$__self;
 		}
@@ -53,7 +53,7 @@ public class $value$_anonType_builtin_0<K, V> extends MapValueImpl<K, V> impleme
 		default:
 			// unknown state: save the frame so the strand can resume here
 			$anonType$builtin$0__init_Frame frame = new $anonType$builtin$0__init_Frame();
-			frame._1 = ret;
+			frame.ret = ret;
 			frame.$__self = self;
 			frame.state = state;
 			__strand.frames[__strand.resumeIndex++] = frame;

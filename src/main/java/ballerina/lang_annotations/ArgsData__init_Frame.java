@@ -5,17 +5,17 @@ import org.ballerinalang.jvm.values.MapValue;
 
 public class ArgsData__init_Frame {
 
-	public Object _1;
+	public Object ret;
 
 	public int state;
 
 	public MapValue $__self;
 
-	public ArrayValue _2;
+	public ArrayValue argsValue;
 
-	public long _3;
+	public long number;
 
-	public String _5;
+	public String text;
 
 	public ArgsData__init_Frame() {
 

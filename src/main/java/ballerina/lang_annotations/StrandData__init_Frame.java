@@ -4,17 +4,17 @@ import org.ballerinalang.jvm.values.MapValue;
 
 public class StrandData__init_Frame {
 
-	public Object _1;
+	public Object ret;
 
 	public int state;
 
 	public MapValue $__self;
 
-	public Object _2;
+	public Object thread;
 
-	public String _3;
+	public String name;
 
-	public String _5;
+	public String label;
 
 	public StrandData__init_Frame() {
 

@@ -189,12 +189,12 @@ public class ___init extends ValueCreator {
         }
         int state = 0;
         Object _ret = null;
-        MapValue ctx_annotationData = null;
+        MapValue annotationData = null;
         // resume from the frame saved when the strand last yielded
         if (strand.resumeIndex > 0) {
             ballerina_lang_annotations__init_Frame _frame = (ballerina_lang_annotations__init_Frame) strand.frames[--strand.resumeIndex];
-            _ret = _frame._0;
-            ctx_annotationData = _frame._1;
+            _ret = _frame._ret;
+            annotationData = _frame.annotationData;
             state = _frame.state;
         }
         suspend: {
@@ -225,8 +225,8 @@ public class ___init extends ValueCreator {
             return _ret;
         }
         ballerina_lang_annotations__init_Frame _frame = new ballerina_lang_annotations__init_Frame();
-        _frame._0 = _ret;
-        _frame._1 = ctx_annotationData;
+        _frame._ret = _ret;
+        _frame.annotationData = annotationData;
         _frame.state = state;
         strand.frames[strand.resumeIndex++] = _frame;
         return _ret;
@@ -240,7 +240,7 @@ public class ___init extends ValueCreator {
         Object _ret = null;
         if (strand.resumeIndex > 0) {
             ballerina_lang_annotations__start_Frame _frame = (ballerina_lang_annotations__start_Frame) strand.frames[--strand.resumeIndex];
-            _ret = _frame._0;
+            _ret = _frame._ret;
             state = _frame.state;
         }
         switch (state) {
@@ -255,7 +255,7 @@ public class ___init extends ValueCreator {
             default:
                 // unknown state: save the frame and suspend
                 ballerina_lang_annotations__start_Frame _frame = new ballerina_lang_annotations__start_Frame();
-                _frame._0 = _ret;
+                _frame._ret = _ret;
                 _frame.state = state;
                 strand.frames[strand.resumeIndex++] = _frame;
                 return _ret;
@@ -271,7 +271,7 @@ public class ___init extends ValueCreator {
         Object _ret = null;
         if (strand.resumeIndex > 0) {
             ballerina_lang_annotations__stop_Frame _frame = (ballerina_lang_annotations__stop_Frame) strand.frames[--strand.resumeIndex];
-            _ret = _frame._0;
+            _ret = _frame._ret;
             state = _frame.state;
         }
         switch (state) {
@@ -286,7 +286,7 @@ public class ___init extends ValueCreator {
             default:
                 // unknown state: save the frame and suspend
                 ballerina_lang_annotations__stop_Frame _frame = new ballerina_lang_annotations__stop_Frame();
-                _frame._0 = _ret;
+                _frame._ret = _ret;
                 _frame.state = state;
                 strand.frames[strand.resumeIndex++] = _frame;
                 return _ret;

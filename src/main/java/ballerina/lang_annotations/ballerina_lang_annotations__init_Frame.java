@@ -7,7 +7,7 @@ import org.ballerinalang.jvm.values.MapValue;
  *
  */
 public class ballerina_lang_annotations__init_Frame {
-    public Object _0;
-    public MapValue _1;
+    public Object _ret;
+    public MapValue annotationData;
     public int state;
 }

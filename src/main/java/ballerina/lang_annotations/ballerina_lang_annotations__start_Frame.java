@@ -5,6 +5,6 @@ package ballerina.lang_annotations;
  *
  */
 public class ballerina_lang_annotations__start_Frame {
-    public Object _0;
+    public Object _ret;
     public int state;
 }
